@@ -202,7 +202,7 @@ public class Translator {
                 loadingDialog.cancel();
             }
             if (callback != null) {
-                callback.onResult(result);
+                callback.onTranslated(result);
             }
             super.onPostExecute(result);
         }

@@ -42,6 +42,8 @@ import com.zaldevan.net.translation.dialog.SweetAlertDialog;
 import com.zaldevan.net.translation.util.TranslationDatabase;
 import com.zaldevan.net.translation.util.TranslationRecord;
 
+import translator.TtsDownloadTask;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -356,7 +358,7 @@ public class DataActivity extends AppCompatActivity {
                             // button below swaps the two choices.
                             String textType = ((TranslationRecord) DataActivity.this.records.get(position))
                                     .getT_type().equals("0") ? activity.getResources().getString(R.string.tts_en) : TranslationDatabase.getLocalizedTitle(activity);
-                            new Tts.TtsDownloadTask(activity)
+                            new TtsDownloadTask(activity)
                                     .execute("tts.ecmp3",
                                             textType,
                                             ((TranslationRecord) DataActivity.this.records.get(position))
@@ -374,7 +376,7 @@ public class DataActivity extends AppCompatActivity {
                             // one.
                             String textType = ((TranslationRecord) DataActivity.this.records.get(position))
                                     .getT_type().equals("0") ? TranslationDatabase.getLocalizedTitle(activity) : activity.getResources().getString(R.string.tts_en);
-                            new Tts.TtsDownloadTask(activity)
+                            new TtsDownloadTask(activity)
                                     .execute("tts.ecmp3",
                                             textType,
                                             ((TranslationRecord) DataActivity.this.records.get(position))
