@@ -196,7 +196,7 @@ public class TtsDownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return downloadAndPlay((String[])params);
+        return downloadAndPlay((String) params[0], (String) params[1], (String) params[2]);
     }
 
     /**
