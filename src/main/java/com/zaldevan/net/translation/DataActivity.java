@@ -308,9 +308,9 @@ public class DataActivity extends AppCompatActivity {
             } else {
                 holder = (ItemViewHolder) convertView.getTag();
             }
-            // A type of "0" means a Chinese source and an English target; any other value, not
-            // only "1", shows the reverse pairing.
-            if (item.getT_type().equals("0")) {
+            // A type of "0" means an English source and a Chinese target, as saveRecord stores it;
+            // any other value, not only "1", shows the reverse pairing.
+            if (!item.getT_type().equals("0")) {
                 holder.sourceTypeView.setText(activity.getString(R.string.chinese));
                 holder.targetTypeView.setText(activity.getString(R.string.english));
                 holder.sourceIconView.setImageResource(R.drawable.chinese);
