@@ -1,3 +1,5 @@
+package host;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -12,6 +14,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 import endpoints.TranslateEndpoints;
@@ -28,6 +32,7 @@ public class AppHost {
 
     /** Installs the app afresh and connects it; returns the launcher activity, started. */
     public static Activity install() throws Exception {
+        newProcess();
         File data = new File(DATA_DIR);
         delete(data);
         if (!data.mkdirs()) {
@@ -67,6 +72,22 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsoluteFile();
+    }
+
+    /**
+     * A new process starts with the app's static state unset; Robolectric keeps it from one run
+     * to the next in the same JVM.
+     */
+    private static void newProcess() throws Exception {
+        for (String name : new String[] {"com.zaldevan.net.translation.util.TranslationDatabase",
+                "consent.ConsentManager", "c.f_2"}) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     private static void delete(File file) {
