@@ -604,13 +604,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	}
 
 	/**
-	 * Back shows the rating prompt until the user has rated. Returning false for every key still
-	 * lets keys other than back work normally.
+	 * Back closes an open drawer first; otherwise it shows the rating prompt until the user has
+	 * rated. Returning false for every key still lets keys other than back work normally.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (prefs.getInt("rate", 0) == 0) {
+			if (((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+				onBackPressed();
+			} else if (prefs.getInt("rate", 0) == 0) {
 				showRateDialog();
 			} else {
 				this.finish();
