@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rating.RateDialog;
 
@@ -155,7 +156,7 @@ public class MainActivityTest {
     @Test
     public void speaksSourceAndResult() throws Exception {
         MainActivity main = Screens.openMain();
-        List<ShadowMediaPlayer> players = new ArrayList<>();
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         File speech = new File("/data/data/com.zaldevan.net.cntltranslation/files/tts.ecmp3");
 
