@@ -39,7 +39,6 @@ public class HapplyApp extends Application {
             callback.onInitialized();
             return;
         }
-        initAds(activity);
         MobileAds.initialize(activity, status -> callback.onInitialized());
     }
 }
