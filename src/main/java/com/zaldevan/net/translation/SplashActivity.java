@@ -29,6 +29,12 @@ public class SplashActivity extends AppCompatActivity {
      * consent callback.
      */
     private final AtomicBoolean adsStarted = new AtomicBoolean(false);
+    /**
+     * Opens the main screen once, from whichever of the countdown and the consent request ends
+     * last.
+     */
+    private final AtomicBoolean mainOpened = new AtomicBoolean(false);
+    private boolean consentFinished;
     private long remainingSeconds;
     private ConsentManager consentManager;
 
@@ -45,9 +51,9 @@ public class SplashActivity extends AppCompatActivity {
                         SplashActivity.this,
                         new HapplyApp.InitCallback(){
                             public void onInitialized() {
-                                // When the timer ends, the main screen opens only if ads are
-                                // allowed. Otherwise the consent callback opens it.
-                                if (consentManager.canRequestAds()) {
+                                // When the timer ends, the main screen opens only if consent
+                                // has finished. Otherwise the consent callback opens it.
+                                if (consentFinished) {
                                     openMainActivity();
                                 }
                             }
@@ -73,6 +79,7 @@ public class SplashActivity extends AppCompatActivity {
 
     // Called once the consent request has finished.
     private void handleConsentError(ConsentFormError error) {
+        consentFinished = true;
         if (error != null) {
             Log.w("SplashActivity", String.format("%s: %s", error.getErrorCode(), error.getErrorMessage()));
         }
@@ -88,6 +95,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void openMainActivity(){
+        if (mainOpened.getAndSet(true)) {
+            return;
+        }
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         SplashActivity.this.startActivity(intent);
     }
