@@ -281,15 +281,15 @@ public class TtsDownloadTask extends AsyncTask {
         }
         return url;
     }
-    public void showAlert(int type,String cancelText, String confirmText,
-                          String titleText, boolean hasCancelBtn, boolean showContentText,SweetAlertDialog.OnSweetClickListener cancleButtonListener,SweetAlertDialog.OnSweetClickListener confirmButtonListener) {
+    public void showAlert(int type,String cancelText, String titleText,
+                          String contentText, boolean hasCancelBtn, boolean showContentText,SweetAlertDialog.OnSweetClickListener cancleButtonListener,SweetAlertDialog.OnSweetClickListener confirmButtonListener) {
         SweetAlertDialog dialog = new SweetAlertDialog(m_context);
 
         dialog.changeAlertType(type);
         dialog.setCancelText(cancelText);
         dialog.showCancelButton(hasCancelBtn);
-        dialog.setConfirmText(confirmText);
         dialog.setTitleText(titleText);
+        dialog.setContentText(contentText);
 
         dialog.showContentText(showContentText);
 

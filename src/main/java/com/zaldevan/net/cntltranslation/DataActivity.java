@@ -285,15 +285,16 @@ public class DataActivity extends AppCompatActivity {
     }
 
     /**
-     * Wraps SweetAlertDialog setup; both listeners are passed straight through and may be empty.
+     * Wraps SweetAlertDialog setup (title, message, confirm button text); both listeners are passed
+     * straight through and may be empty.
      */
-    public void showSweetAlert(int alertType, String cancelText, String confirmText, String titleText,
+    public void showSweetAlert(int alertType, String titleText, String contentText, String confirmText,
                                boolean showCancelButton, boolean showContentText,
                                SweetAlertDialog.OnSweetClickListener cancelClickListener,
                                SweetAlertDialog.OnSweetClickListener confirmClickListener) {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity);
         sweetAlertDialog.changeAlertType(alertType);
-        sweetAlertDialog.setCancelText(cancelText);
+        sweetAlertDialog.setContentText(contentText);
         sweetAlertDialog.showCancelButton(showCancelButton);
         sweetAlertDialog.setConfirmText(confirmText);
         sweetAlertDialog.setTitleText(titleText);

@@ -56,7 +56,7 @@ import com.zaldevan.net.cntltranslation.data.Preferences;
 import com.zaldevan.net.cntltranslation.widget.OptionDialog;
 import com.zaldevan.net.cntltranslation.dialog.SweetAlertDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.zaldevan.net.cntltranslation.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -403,8 +403,8 @@ public class MainActivity extends AppCompatActivity
 
 	private void showAlert(){
 		showSweetDialog(2, null,
-                activity.getString(R.string.no_result),
-                activity.getString(R.string.confirm), true,
+                activity.getString(R.string.confirm),
+                activity.getString(R.string.no_result), true,
                 true, new SweetAlertDialog.OnSweetClickListener() {
 					@Override
 					public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -77,7 +77,7 @@ public class DataActivity extends AppCompatActivity {
     private void confirmClearFavorites() {
         showSweetDialog(2,
                 getString(R.string.sweet_warning_title),
-                getString(R.string.sweet_warning_history_comfirm),
+                getString(R.string.sweet_warning_book_comfirm),
                 getString(R.string.clear),
                 true,
                 true,
@@ -510,16 +510,17 @@ public class DataActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds and shows a dialog of the given alert type. The confirm listener runs the action; the
-     * cancel listener does nothing in the callers shown.
+     * Builds and shows a dialog of the given alert type with a title, a message and the confirm
+     * button's text. The confirm listener runs the action; the cancel listener does nothing in the
+     * callers shown.
      */
-    public void showSweetDialog(int alertType, String cancelText, String confirmText, String titleText,
+    public void showSweetDialog(int alertType, String titleText, String contentText, String confirmText,
                                 boolean isCancel, boolean isInputContent,
                                 SweetAlertDialog.OnSweetClickListener cancelListener,
                                 SweetAlertDialog.OnSweetClickListener confirmListener) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this.activity);
         pDialog.changeAlertType(alertType);
-        pDialog.setCancelText(cancelText);
+        pDialog.setContentText(contentText);
         pDialog.showCancelButton(isCancel);
         pDialog.setConfirmText(confirmText);
         pDialog.setTitleText(titleText);

@@ -156,21 +156,25 @@ public class DataActivityTest {
         MainActivity main = mainWithRecords();
 
         DataActivity history = open(main, R.id.nav_history);
-        clearAll(history);
+        clearAll(history, R.string.sweet_warning_history_comfirm);
         assertEquals(0, list(history).getAdapter().getCount());
         assertTrue(TranslationDatabase.queryRecords(0).isEmpty());
         assertEquals(1, TranslationDatabase.queryRecords(1).size());
 
         DataActivity favourites = open(main, R.id.nav_favorite);
-        clearAll(favourites);
+        clearAll(favourites, R.string.sweet_warning_book_comfirm);
         assertEquals(0, list(favourites).getAdapter().getCount());
         assertTrue(TranslationDatabase.queryRecords(1).isEmpty());
     }
 
-    private static void clearAll(DataActivity data) {
+    private static void clearAll(DataActivity data, int message) {
         shadowOf(data).clickMenuItem(R.id.m_d_clear);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SweetAlertDialog && dialog.isShowing());
+        SweetAlertDialog confirm = (SweetAlertDialog) dialog;
+        assertEquals(data.getString(R.string.sweet_warning_title), confirm.getTitleText());
+        assertEquals(data.getString(message), confirm.getContentText());
+        assertEquals(data.getString(R.string.clear), confirm.getConfirmText());
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         Screens.idle(Duration.ZERO);
     }

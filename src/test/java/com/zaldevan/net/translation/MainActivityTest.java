@@ -191,7 +191,8 @@ public class MainActivityTest {
         }
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error instanceof SweetAlertDialog && error.isShowing());
-        assertEquals(main.getString(R.string.content_tts), ((SweetAlertDialog) error).getTitleText());
+        assertEquals(main.getString(R.string.title_network_error), ((SweetAlertDialog) error).getTitleText());
+        assertEquals(main.getString(R.string.content_tts), ((SweetAlertDialog) error).getContentText());
     }
 
     @Test

@@ -235,11 +235,10 @@ public abstract class TranslationDatabase {
 
     }
     /**
-     * The arguments are passed to the dialog in the order cancel, confirm, title, which is not the
-     * order of the strings at the call in openInMarket.
+     * Shows a dialog with the given title and message; the confirm button keeps its default text.
      */
-    private static void showAlertDialog (int type,String cancelText, String confirmText,
-                                         String titleText, boolean hasCancelBtn, boolean showContentText,
+    private static void showAlertDialog (int type,String cancelText, String titleText,
+                                         String contentText, boolean hasCancelBtn, boolean showContentText,
                                          SweetAlertDialog.OnSweetClickListener cancleButtonListener,
                                          SweetAlertDialog.OnSweetClickListener confirmButtonListener,Context context) {
         SweetAlertDialog dialog = new SweetAlertDialog(context);
@@ -247,8 +246,8 @@ public abstract class TranslationDatabase {
         dialog.changeAlertType(type);
         dialog.setCancelText(cancelText);
         dialog.showCancelButton(hasCancelBtn);
-        dialog.setConfirmText(confirmText);
         dialog.setTitleText(titleText);
+        dialog.setContentText(contentText);
 
         dialog.showContentText(showContentText);
         dialog.setCancelClickListener(cancleButtonListener);
