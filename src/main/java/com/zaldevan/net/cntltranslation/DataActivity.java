@@ -113,9 +113,9 @@ public class DataActivity extends AppCompatActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            // A type of "0" means the source side is the ecmp language and the target is tl; any
-            // other value swaps labels, icons and speech languages.
-            if (item.getT_type().equals("0")) {
+            // A type of "0" means the source side is tl and the target is the ecmp language (as
+            // MainActivity saves it); any other value swaps labels, icons and speech languages.
+            if (!item.getT_type().equals("0")) {
                 holder.sourceLabel.setText(activity.getString(R.string.text_ecmp_name));
                 holder.targetLabel.setText(activity.getString(R.string.text_tl_name));
                 holder.sourceIcon.setImageResource(R.drawable.icon_ecmp);

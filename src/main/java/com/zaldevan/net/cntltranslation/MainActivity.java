@@ -550,12 +550,15 @@ public class MainActivity extends AppCompatActivity
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is handled here: it either shows the rating prompt or finishes the activity.
+		// Back is handled here: it closes an open drawer, else it either shows the rating prompt
+		// or finishes the activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// A stored "rate" of 0 means the user has not yet answered the rating prompt. The
 			// positive button stores 1, so after that, back just finishes. The negative button
 			// stores nothing, so the prompt appears again on the next back press.
-			if (prefs.getInt("rate", 0) == 0) {
+			if (((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+				onBackPressed();
+			} else if (prefs.getInt("rate", 0) == 0) {
 				showRateDialog();
 			} else {
 				finish();
