@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Static helpers only; every database call opens the file again through openDatabase() and keeps
- * the last handle in a static field.
+ * Static helpers only; every database call goes through openDatabase(), which keeps the open handle
+ * in a static field and opens the file again only when that handle is not open.
  */
 public abstract class TranslationDatabase {
     private static  SQLiteDatabase database ;
@@ -55,8 +55,7 @@ public abstract class TranslationDatabase {
     public static void copyDatabase(Context ctx, String fileName, String path) {
         File databaseFile = new File(path);
         if(!databaseFile.exists()) {
-            try {
-                InputStream i = ctx.getResources().getAssets().open(fileName);
+            try (InputStream i = ctx.getResources().getAssets().open(fileName)) {
                 // The directory is fixed here and is not derived from path, so path has to lie
                 // inside it for the copy to land in place.
                 File file = new File("/data/data/com.zaldevan.net.cntltranslation/databases");
@@ -67,8 +66,7 @@ public abstract class TranslationDatabase {
                 }
 
                 if(!databaseFile.exists()) {
-                    try {
-                        OutputStream o = new FileOutputStream(path);
+                    try (OutputStream o = new FileOutputStream(path)) {
                         byte[] bArray = new byte[1024];
 
                         int length;
@@ -77,13 +75,11 @@ public abstract class TranslationDatabase {
                         while((length = i.read(bArray)) > 0) {
                             o.write(bArray, 0, length);
                         }
-
-                        o.close();
-                        i.close();
                     } catch (Exception localException1) {
-                        // A failed copy is printed and swallowed, so the caller gets no sign of it
-                        // and a partial file may remain.
+                        // A failed copy is printed and its partial file deleted, so the next call
+                        // copies again; the caller gets no sign of it.
                         localException1.printStackTrace();
+                        databaseFile.delete();
                     }
                 }
             } catch (Exception localException2) {
@@ -132,20 +128,24 @@ public abstract class TranslationDatabase {
                 list.add(record);
             }
         } while (c.moveToNext());
+        c.close();
         return list;
 
     }
 
     /**
-     * Opens the file on each call; on failure it returns null, and every caller would then throw
-     * on the null handle.
+     * Opens the file unless the handle from an earlier call is still open; on failure it prints
+     * the error and returns null, and every caller would then throw on the null handle.
      */
     public static SQLiteDatabase openDatabase() {
         String databaseFilename = "/data/data/com.zaldevan.net.cntltranslation/databases/dict";
         try {
-            database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
+            if (database == null || !database.isOpen()) {
+                database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
+            }
             return database;
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
