@@ -132,9 +132,13 @@ public class TtsDownloadTask extends AsyncTask {
             e.printStackTrace();
             return false;
         } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
             // output is still null when nothing was written, so closing fails and the result becomes false
             try {
                 output.close();
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -143,8 +147,8 @@ public class TtsDownloadTask extends AsyncTask {
     }
 
     /**
-     * The player releases itself on completion; if prepare() throws, that listener is never set
-     * and the player is not released.
+     * The player releases itself on completion; if the file is missing or prepare() throws, it is
+     * released at once. The file stream is closed either way.
      */
     private void playFile() {
         FileInputStream playerin = null;
@@ -161,9 +165,17 @@ public class TtsDownloadTask extends AsyncTask {
                 }
             });
             player.start();
-            playerin.close();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
+        } finally {
+            try {
+                if (playerin != null) {
+                    playerin.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
