@@ -84,6 +84,8 @@ public class MainActivity extends AppCompatActivity
 	private String targetLang = "zh";
 
 	private String inputQuery = "";
+	/** The language that inputQuery was translated from. */
+	private String inputQueryLang = "en";
 
 	/**
 	 * Reads the platform's own status bar dimension so the padding view matches the real bar
@@ -241,8 +243,9 @@ public class MainActivity extends AppCompatActivity
 		bean.setT_lan(tranlationText);
 
 		// The type records the direction: "0" when translating from "tl", "1" otherwise. It is
-		// read from the current sourceLang at save time.
-		if(sourceLang.equals("tl")) {
+		// read from the language inputQuery was translated from, so a swap since then doesn't
+		// change it.
+		if(inputQueryLang.equals("tl")) {
 			bean.setT_type("0");
 		} else {
 			bean.setT_type("1");
@@ -380,6 +383,7 @@ public class MainActivity extends AppCompatActivity
 				// Input is trimmed before both the emptiness check and the request. A blank or
 				// whitespace-only input shows a toast and sends nothing.
 				inputQuery = inputText.getText().toString().trim();
+				inputQueryLang = sourceLang;
 				if(inputQuery == null || inputQuery.equals("")){
 					Toast.makeText(activity, activity.getResources().getString(R.string.empty_input),
                             Toast.LENGTH_SHORT).show();

@@ -93,18 +93,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	private String sourceLang = "en";
 	private String targetLang = "zh";
 	private String sourceText = "";
+	/** The language that sourceText was translated from. */
+	private String sourceTextLang = "en";
 	private PrefsStore prefs;
 	private RateDialog rateDialog;
 
 	/**
 	 * type 0 writes to history and any other value writes to the favorites book. T_type is "0"
-	 * when English is the source and "1" otherwise, so it must stay in step with sourceLang.
+	 * when English is the source of sourceText and "1" otherwise, so a swap after translating
+	 * does not change it.
 	 */
 	private void saveRecord(int type, String result){
 		TranslationRecord rec = new TranslationRecord();
 		rec.setS_lan(sourceText);
 		rec.setT_lan(result);
-		if (sourceLang.equals(activity.getResources().getString(R.string.lang_en))){
+		if (sourceTextLang.equals(activity.getResources().getString(R.string.lang_en))){
 			rec.setT_type("0");
 		}else{
 			rec.setT_type("1");
@@ -353,6 +356,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				// The trimmed input is kept in sourceText so that saveRecord stores the text that
 				// was actually translated.
 				sourceText = inputText.getText().toString().trim();
+				sourceTextLang = sourceLang;
 				if (sourceText == null || sourceText.equals("")){
 					Toast.makeText(activity, activity.getResources().getString(R.string.input_empty),
 							Toast.LENGTH_SHORT).show();
