@@ -80,7 +80,7 @@ public class AppHost {
      */
     private static void newProcess() throws Exception {
         for (String name : new String[] {"com.zaldevan.net.translation.util.TranslationDatabase",
-                "consent.ConsentManager", "c.f_2"}) {
+                "consent.ConsentManager", "com.google.android.ump.UserMessagingPlatform"}) {
             for (Field field : Class.forName(name).getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);

@@ -3,9 +3,11 @@ package consent;
 import android.app.Activity;
 import android.content.Context;
 
-import c.c_2;
-import c.e_2;
-import c.f_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Single instance per process; the context given on the first getInstance call is the one used for
@@ -17,12 +19,12 @@ public final class ConsentManager {
    * Объект с информацией о согласии, используемый для отправки запросов
    * для обновления информации о согласии пользователя.
    */
-  private final c_2 consentInfo;
+  private final ConsentInformation consentInfo;
 
   private static ConsentManager instance;
 
   private ConsentManager(Context context) {
-    consentInfo = f_2.a(context);
+    consentInfo = UserMessagingPlatform.getConsentInformation(context);
   }
 
   /**
@@ -44,7 +46,7 @@ public final class ConsentManager {
    */
   private static void notifyFormLoaded(
       ConsentCallback listener,
-      e_2 formError) {
+      FormError formError) {
     listener.onComplete(formError);
   }
 
@@ -59,7 +61,7 @@ public final class ConsentManager {
       ConsentCallback listener) {
     // The callback gets the error from loading the form; the success and failure paths both end in
     // listener.onComplete.
-    f_2.b(activity,
+    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
         formError -> notifyFormLoaded(listener, formError)
     );
   }
@@ -72,7 +74,7 @@ public final class ConsentManager {
    */
   private static void notifyUpdateFailed(
       ConsentCallback listener,
-      e_2 formError) {
+      FormError formError) {
     listener.onComplete(formError);
   }
 
@@ -94,13 +96,13 @@ public final class ConsentManager {
       ConsentCallback listener) {
 
     // The builder is given the literal "TEST-DEVICE-HASHED-ID" as its one argument.
-    c.a_2 params = new c.a_2.a_3(activity)
-        .a("TEST-DEVICE-HASHED-ID")
-        .b();
+    ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
+        .addTestDeviceHashedId("TEST-DEVICE-HASHED-ID")
+        .build();
 
-    c.d_2 consentConfiguration = new c.d_2.a_2()
-        .b(params)
-        .a();
+    ConsentRequestParameters consentConfiguration = new ConsentRequestParameters.Builder()
+        .setConsentDebugSettings(debugSettings)
+        .build();
 
     // A successful update goes on to load the form, and only then is the listener called; a failed
     // update calls the listener at once with that error.
@@ -113,6 +115,6 @@ public final class ConsentManager {
   }
 
   public interface ConsentCallback {
-    void onComplete(e_2 formError);
+    void onComplete(FormError formError);
   }
 }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import consentform.ConsentFormError;
-
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.FormError;
 import com.zaldevan.net.translation.app.HapplyApp;
 
 import consent.ConsentManager;
@@ -78,10 +77,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     // Called once the consent request has finished.
-    private void handleConsentError(ConsentFormError error) {
+    private void handleConsentError(FormError error) {
         consentFinished = true;
         if (error != null) {
-            Log.w("SplashActivity", String.format("%s: %s", error.getErrorCode(), error.getErrorMessage()));
+            Log.w("SplashActivity", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
 
         if (consentManager.canRequestAds()) {
