@@ -167,7 +167,7 @@ public class Translator {
                     conn.connect();
                     int responseCode = conn.getResponseCode();
                     String responseString = "";
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         responseString = readStream(conn.getInputStream());
                     }
                     conn.disconnect();

@@ -98,7 +98,7 @@ public class TtsDownloadTask extends AsyncTask {
             conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2272.89 Safari/537.36");
             // A status other than 200 skips the write, but the method still goes on to return
             // true.
-            if (conn.getResponseCode() == 200) {// 判断网络资源是否可用
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {// 判断网络资源是否可用
                 input = conn.getInputStream();// 获取输入流
                 File file = new File("/data/data/com.zaldevan.net.cntltranslation/files/");
                 if(!file.exists()) {
@@ -180,7 +180,7 @@ public class TtsDownloadTask extends AsyncTask {
     }
 
     private void showErrorDialog() {
-        showAlert (2,null, m_context.getString(R.string.title_network_error),
+        showAlert (SweetAlertDialog.SUCCESS_TYPE,null, m_context.getString(R.string.title_network_error),
                 m_context.getString(R.string.content_tts), true, true, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -75,7 +75,7 @@ public class DataActivity extends AppCompatActivity {
     private AdView adView;
 
     private void confirmClearFavorites() {
-        showSweetDialog(2,
+        showSweetDialog(SweetAlertDialog.SUCCESS_TYPE,
                 getString(R.string.sweet_warning_title),
                 getString(R.string.sweet_warning_book_comfirm),
                 getString(R.string.clear),
@@ -99,7 +99,7 @@ public class DataActivity extends AppCompatActivity {
     }
 
     private void confirmClearHistory() {
-        showSweetDialog(2,
+        showSweetDialog(SweetAlertDialog.SUCCESS_TYPE,
                 getString(R.string.sweet_warning_title),
                 getString(R.string.sweet_warning_history_comfirm),
                 getString(R.string.clear),

@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	}
 	
     private void showEmptyInputAlert(){
-    	showSweetAlert(2, null, activity.getString(R.string.ok),
+    	showSweetAlert(SweetAlertDialog.SUCCESS_TYPE, null, activity.getString(R.string.ok),
                 activity.getString(R.string.result_empty), true, true, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -456,7 +456,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		super.onActivityResult(requestCode, resultCode, data);
 		if ((requestCode == 0) && (resultCode == RESULT_OK) && (data != null)) {
 			ArrayList<String> voiceResults = data
-					.getStringArrayListExtra("android.speech.extra.RESULTS");
+					.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 			// The string comparison checks identity, not content, so an empty result can still be
 			// set, which just leaves the box blank.
 			if (voiceResults.get(0) != null && voiceResults.get(0) !=""){

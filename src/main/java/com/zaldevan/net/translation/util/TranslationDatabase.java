@@ -184,7 +184,7 @@ public abstract class TranslationDatabase {
                 if (goMarket.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(goMarket);
                 }else {
-                    showAlertDialog(2, null, context.getString(R.string.title_network_error),
+                    showAlertDialog(SweetAlertDialog.SUCCESS_TYPE, null, context.getString(R.string.title_network_error),
                             context.getString(R.string.content_error_gp), false, true, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
