@@ -171,19 +171,19 @@ public class Translator {
                         responseString = readStream(conn.getInputStream());
                     }
                     conn.disconnect();
-                    String re_contnet = "";
+                    String translation = "";
                     // A status other than 200 leaves the body as "", which fails to parse here;
                     // the catch then returns "", so the callback cannot tell an error from an
                     // empty result.
                     JSONArray original = new JSONArray(responseString);
-                    original = (JSONArray) original.getJSONArray(0);
+                    original = original.getJSONArray(0);
                     // The first array holds one entry per translated segment, and element 0 of
                     // each entry is the translated text; the loop joins them in order.
                     for (int i = 0; i < original.length(); i++) {
-                        re_contnet += original.getJSONArray(i).getString(0);
+                        translation += original.getJSONArray(i).getString(0);
                     }
 
-                    translateReturn = re_contnet;
+                    translateReturn = translation;
 
                 }catch (Exception e) {
                     e.printStackTrace();

@@ -279,13 +279,12 @@ public class TtsDownloadTask extends AsyncTask {
     }
 
     public String buildTtsUrl() {
-        String t = getTtsDomain();
+        String domain = getTtsDomain();
         String url = null;
-        t.equals("google.com");
         try {
             // The word is URL-encoded; lan_type is appended as given. With language zh and the
             // word 好 this gives q=%E5%A5%BD&tl=zh.
-            url = "http://translate." + t
+            url = "http://translate." + domain
                     + "/translate_tts?ie=UTF-8&q=" + URLEncoder.encode(word, "UTF-8")
                     + "&tl=" + lan_type + "&client=tw-ob";
         } catch (UnsupportedEncodingException e) {
@@ -294,7 +293,7 @@ public class TtsDownloadTask extends AsyncTask {
         return url;
     }
     public void showAlert(int type,String cancelText, String titleText,
-                          String contentText, boolean hasCancelBtn, boolean showContentText,SweetAlertDialog.OnSweetClickListener cancleButtonListener,SweetAlertDialog.OnSweetClickListener confirmButtonListener) {
+                          String contentText, boolean hasCancelBtn, boolean showContentText,SweetAlertDialog.OnSweetClickListener cancelButtonListener,SweetAlertDialog.OnSweetClickListener confirmButtonListener) {
         SweetAlertDialog dialog = new SweetAlertDialog(m_context);
 
         dialog.changeAlertType(type);
@@ -305,7 +304,7 @@ public class TtsDownloadTask extends AsyncTask {
 
         dialog.showContentText(showContentText);
 
-        dialog.setCancelClickListener(cancleButtonListener);
+        dialog.setCancelClickListener(cancelButtonListener);
         dialog.setConfirmClickListener(confirmButtonListener);
 
 

@@ -470,10 +470,10 @@ public class DataActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
+        int id = item.getItemId();
         // One clear action serves both screens; from decides whether history or favorites are
         // wiped, each after a confirmation dialog.
-        if (i == R.id.m_d_clear) {
+        if (id == R.id.m_d_clear) {
             if ("history".equals(from)) {
                 confirmClearHistory();
             } else {
@@ -515,16 +515,16 @@ public class DataActivity extends AppCompatActivity {
      * callers shown.
      */
     public void showSweetDialog(int alertType, String titleText, String contentText, String confirmText,
-                                boolean isCancel, boolean isInputContent,
+                                boolean showCancel, boolean showContent,
                                 SweetAlertDialog.OnSweetClickListener cancelListener,
                                 SweetAlertDialog.OnSweetClickListener confirmListener) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this.activity);
         pDialog.changeAlertType(alertType);
         pDialog.setContentText(contentText);
-        pDialog.showCancelButton(isCancel);
+        pDialog.showCancelButton(showCancel);
         pDialog.setConfirmText(confirmText);
         pDialog.setTitleText(titleText);
-        pDialog.showContentText(isInputContent);
+        pDialog.showContentText(showContent);
         pDialog.setCancelClickListener(cancelListener);
         pDialog.setConfirmClickListener(confirmListener);
         pDialog.show();

@@ -185,13 +185,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void applyTransparentStatusBar() {
         Window window = getWindow();
-        int statuColor = getResources().getColor(R.color.translation_color);
+        int statusColor = getResources().getColor(R.color.translation_color);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS|WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(statuColor);
-            window.setNavigationBarColor(statuColor);
+            window.setStatusBarColor(statusColor);
+            window.setNavigationBarColor(statusColor);
 
             // Without fitsSystemWindows the layout would slide under the bars because of the
             // LAYOUT_FULLSCREEN and HIDE_NAVIGATION flags set above.
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             View mStatusView = new View(this);
 
             mStatusView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
-            mStatusView.setBackgroundColor(statuColor);
+            mStatusView.setBackgroundColor(statusColor);
             mContentView.addView(mStatusView);
         }
     }
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			resultLayout.setVisibility(View.GONE);
 			showEmptyInputAlert();
 		}else{
-			resultText.setText(result);;
+			resultText.setText(result);
 			resultLayout.setVisibility(View.VISIBLE);
 
 			saveRecord(0, result);
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Clearing the input, or leaving only whitespace, hides any earlier result.
      */
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
 		if (inputText.getText().toString().trim().equals("")){
 			resultLayout.setVisibility(View.GONE);
 		}
@@ -694,18 +694,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
 	/**
-	 * A wrapper that builds and shows a SweetAlertDialog. mtype goes straight to changeAlertType.
+	 * A wrapper that builds and shows a SweetAlertDialog. alertType goes straight to changeAlertType.
 	 */
-	public void showSweetAlert(int  mtype, String ctextStr, String ctext, String stext, boolean shCancel,
-							   boolean shContent, SweetAlertDialog.OnSweetClickListener clickCancel,
+	public void showSweetAlert(int alertType, String cancelText, String confirmText, String titleText,
+							   boolean showCancel, boolean showContent, SweetAlertDialog.OnSweetClickListener clickCancel,
 							   SweetAlertDialog.OnSweetClickListener clickConfirm) {
 		SweetAlertDialog pDialog = new SweetAlertDialog(this.activity);
-		pDialog.changeAlertType(mtype);
-		pDialog.setCancelText(ctextStr);
-		pDialog.showCancelButton(shCancel);
-		pDialog.setConfirmText(ctext);
-		pDialog.setTitleText(stext);
-		pDialog.showContentText(shContent);
+		pDialog.changeAlertType(alertType);
+		pDialog.setCancelText(cancelText);
+		pDialog.showCancelButton(showCancel);
+		pDialog.setConfirmText(confirmText);
+		pDialog.setTitleText(titleText);
+		pDialog.showContentText(showContent);
 		pDialog.setCancelClickListener(clickCancel);
 		pDialog.setConfirmClickListener(clickConfirm);
 		pDialog.show();

@@ -11,14 +11,14 @@ public class PrefsStore {
      * Takes the editor once, here, and reuses it for every later write from this instance.
      */
     public PrefsStore(Context context,String prefsName) {
-        prefs = context.getSharedPreferences(prefsName, context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
 
-    public int getInt(String key, int i)
+    public int getInt(String key, int defaultValue)
     {
-        return prefs.getInt(key, i);
+        return prefs.getInt(key, defaultValue);
     }
 
 
@@ -26,9 +26,9 @@ public class PrefsStore {
      * commit() writes synchronously on the calling thread, so the stored value is on disk before
      * this returns.
      */
-    public void putInt(String key, int i)
+    public void putInt(String key, int value)
     {
-        editor.putInt(key, i);
+        editor.putInt(key, value);
         editor.commit();
     }
 }

@@ -55,7 +55,7 @@ public abstract class TranslationDatabase {
     public static void copyDatabase(Context ctx, String fileName, String path) {
         File databaseFile = new File(path);
         if(!databaseFile.exists()) {
-            try (InputStream i = ctx.getResources().getAssets().open(fileName)) {
+            try (InputStream input = ctx.getResources().getAssets().open(fileName)) {
                 // The directory is fixed here and is not derived from path, so path has to lie
                 // inside it for the copy to land in place.
                 File file = new File("/data/data/com.zaldevan.net.cntltranslation/databases");
@@ -66,24 +66,24 @@ public abstract class TranslationDatabase {
                 }
 
                 if(!databaseFile.exists()) {
-                    try (OutputStream o = new FileOutputStream(path)) {
-                        byte[] bArray = new byte[1024];
+                    try (OutputStream output = new FileOutputStream(path)) {
+                        byte[] buffer = new byte[1024];
 
                         int length;
                         // The loop stops on a read of 0 as well as on -1; each chunk is at most
                         // 1024 bytes.
-                        while((length = i.read(bArray)) > 0) {
-                            o.write(bArray, 0, length);
+                        while((length = input.read(buffer)) > 0) {
+                            output.write(buffer, 0, length);
                         }
-                    } catch (Exception localException1) {
+                    } catch (Exception e) {
                         // A failed copy is printed and its partial file deleted, so the next call
                         // copies again; the caller gets no sign of it.
-                        localException1.printStackTrace();
+                        e.printStackTrace();
                         databaseFile.delete();
                     }
                 }
-            } catch (Exception localException2) {
-                localException2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -239,7 +239,7 @@ public abstract class TranslationDatabase {
      */
     private static void showAlertDialog (int type,String cancelText, String titleText,
                                          String contentText, boolean hasCancelBtn, boolean showContentText,
-                                         SweetAlertDialog.OnSweetClickListener cancleButtonListener,
+                                         SweetAlertDialog.OnSweetClickListener cancelButtonListener,
                                          SweetAlertDialog.OnSweetClickListener confirmButtonListener,Context context) {
         SweetAlertDialog dialog = new SweetAlertDialog(context);
 
@@ -250,7 +250,7 @@ public abstract class TranslationDatabase {
         dialog.setContentText(contentText);
 
         dialog.showContentText(showContentText);
-        dialog.setCancelClickListener(cancleButtonListener);
+        dialog.setCancelClickListener(cancelButtonListener);
         dialog.setConfirmClickListener(confirmButtonListener);
         dialog.show();
     }
