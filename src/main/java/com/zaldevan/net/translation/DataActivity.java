@@ -511,8 +511,8 @@ public class DataActivity extends AppCompatActivity {
 
     /**
      * Builds and shows a dialog of the given alert type with a title, a message and the confirm
-     * button's text. The confirm listener runs the action; the cancel listener does nothing in the
-     * callers shown.
+     * button's text, and a Cancel button when showCancel is set. The confirm listener runs the
+     * action; the cancel listener does nothing in the callers shown.
      */
     public void showSweetDialog(int alertType, String titleText, String contentText, String confirmText,
                                 boolean showCancel, boolean showContent,
@@ -521,6 +521,7 @@ public class DataActivity extends AppCompatActivity {
         SweetAlertDialog pDialog = new SweetAlertDialog(this.activity);
         pDialog.changeAlertType(alertType);
         pDialog.setContentText(contentText);
+        pDialog.setCancelText(showCancel ? getString(R.string.cancel) : null);
         pDialog.showCancelButton(showCancel);
         pDialog.setConfirmText(confirmText);
         pDialog.setTitleText(titleText);

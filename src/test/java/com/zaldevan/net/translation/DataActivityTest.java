@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -175,7 +176,15 @@ public class DataActivityTest {
         assertEquals(data.getString(R.string.sweet_warning_title), confirm.getTitleText());
         assertEquals(data.getString(message), confirm.getContentText());
         assertEquals(data.getString(R.string.clear), confirm.getConfirmText());
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        int rows = list(data).getAdapter().getCount();
+        Button cancel = dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button);
+        assertTrue(cancel.isShown() && cancel.getText().toString().equals(data.getString(R.string.cancel)));
+        cancel.performClick();
+        Screens.idle(Duration.ZERO);
+        assertTrue(rows > 0 && !dialog.isShowing());
+        assertEquals(rows, list(data).getAdapter().getCount());
+        shadowOf(data).clickMenuItem(R.id.m_d_clear);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         Screens.idle(Duration.ZERO);
     }
 
